@@ -1,4 +1,5 @@
 import java.awt.Frame;
+import java.awt.Window;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -40,6 +41,19 @@ class DeviceLocatorRun
 		window.scanner.removeScannerListener(listener);
 		if(!ended)
 			throw new AssertionError("scan did not end");
+	}
+
+	/** The showing window of that class, waiting for it to open. */
+	static <T extends Window> T showing(Class<T> type) throws InterruptedException
+	{
+		for(int tries = 0; tries < 100; tries++)
+		{
+			for(Window window : Window.getWindows())
+				if(type.isInstance(window) && window.isShowing())
+					return type.cast(window);
+			Thread.sleep(100);
+		}
+		throw new AssertionError(type.getName() + " did not open");
 	}
 
 	static WDDP_Item rowWithMAC(WDDP_window window, String mac)
