@@ -4,6 +4,8 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -54,9 +56,17 @@ public class WDDP_AuthenticationWindow extends JDialog implements ActionListener
 		this.setModal(true);
 		this.setResizable(false);
 		this.scanner = scanner;
-		// Registered once here and removed only by Close, so every scanner event while the dialog
-		// is open reaches ScanCompleteAdapter.
+		// Registered once here and removed only by Close, which the window's own close control
+		// also clicks, so every scanner event while the dialog is open reaches ScanCompleteAdapter.
 		this.scanner.addScannerListener(this.scanActionListener);
+		this.setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+		this.addWindowListener(new WindowAdapter()
+		{
+			public void windowClosing(WindowEvent e)
+			{
+				authClose.doClick();
+			}
+		});
 		this.tlvElementCollection = tlvElementCollection;
 		Enumeration<WDDP_TLV_Element> tlvEnum = this.tlvElementCollection.elements();
 		txtUsername = new JTextField();

@@ -10,6 +10,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -91,9 +92,15 @@ public class WDDP_PreferencesWindow extends JDialog
 		okButton.addActionListener(
 		    new ActionListener(){
 		        public void actionPerformed(ActionEvent e){		        	
-		        	prefWindow.tlv_collection.getTLVElement(WDDP_TLV.WDDP_TLV_REQUEST_UNICAST_REPLY).setScanPresense(prefWindow.unicastReply.isSelected()); 
-		        	prefWindow.wddp_scanner.setScanRequests(Integer.parseInt(prefWindow.scanRequests.getText()));
-		        	prefWindow.dispose();		         	
+		        	try {
+		        		int requests = Integer.parseInt(prefWindow.scanRequests.getText());
+		        		prefWindow.tlv_collection.getTLVElement(WDDP_TLV.WDDP_TLV_REQUEST_UNICAST_REPLY).setScanPresense(prefWindow.unicastReply.isSelected()); 
+		        		prefWindow.wddp_scanner.setScanRequests(requests);
+		        		prefWindow.dispose();
+		        	}
+		        	catch (NumberFormatException ex) {
+		        		JOptionPane.showMessageDialog(prefWindow, "Request packets must be a whole number", "Error", JOptionPane.ERROR_MESSAGE);
+		        	}
 		        }
 		    });
 		buttonPanel.add(okButton, c);

@@ -58,7 +58,7 @@ public class WDDP_window extends JFrame
 		GridBagConstraints    c = new GridBagConstraints();	
 		URL                   logoURL = this.getClass().getResource("/logo_sc.jpg");
 		URL                   searchIconURL = this.getClass().getResource("/xmag_sc.png");
-		ImageIcon		      logoIcon = new ImageIcon();
+		ImageIcon		      logoIcon = new ImageIcon(logoURL);
 		ImageIcon		      searchIcon = new ImageIcon(searchIconURL);
 		
 		setLayout(new GridBagLayout());	
@@ -214,7 +214,7 @@ public class WDDP_window extends JFrame
 		
 		// Get device IP address				
         WDDP_Item item = (WDDP_Item) ((WDDP_TableModel) tResultTable.getModel()).getDataAt(rowNum);
-        if(item != null){
+        if(item != null && item.getPropertyByType(WDDP_TLV.WDDP_TLV_IP_ADDRESS) != null){
            ip = (String)item.getPropertyByType(WDDP_TLV.WDDP_TLV_IP_ADDRESS).getValue();
         }
         
@@ -231,7 +231,7 @@ public class WDDP_window extends JFrame
 		} 
         catch (IOException ex)
         {			
-		    System.out.println(ex.toString());
+		    displayErrorMessage(ex.toString());
 		}			
 	}		
 	
@@ -251,7 +251,7 @@ public class WDDP_window extends JFrame
 		
 		// Get device MAC address				
         WDDP_Item item = (WDDP_Item) ((WDDP_TableModel) tResultTable.getModel()).getDataAt(rowNum);
-        if(item != null){
+        if(item != null && item.getPropertyByType(WDDP_TLV.WDDP_TLV_MAC_ADDRESS) != null){
            mac = item.getPropertyByType(WDDP_TLV.WDDP_TLV_MAC_ADDRESS).getBytes();
         }
         

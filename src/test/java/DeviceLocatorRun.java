@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Test helper: runs the device stand-in of stubs/ once for all tests, starts the program through
  * its own start and waits for scans to end.
@@ -30,8 +32,8 @@ class DeviceLocatorRun
 		throw new AssertionError("no main window");
 	}
 
-	/** Runs the action, which starts a scan, and waits until the scanner tells it is done. */
-	static void scan(WDDP_window window, Runnable action) throws InterruptedException
+	/** Runs the action, which starts a scan, and waits until the scanner tells it is done and the table shows it. */
+	static void scan(WDDP_window window, Runnable action) throws Exception
 	{
 		CountDownLatch done = new CountDownLatch(1);
 		WDDP_ScannerEventListener listener = e -> done.countDown();
@@ -41,6 +43,7 @@ class DeviceLocatorRun
 		window.scanner.removeScannerListener(listener);
 		if(!ended)
 			throw new AssertionError("scan did not end");
+		SwingUtilities.invokeAndWait(() -> {});
 	}
 
 	/** The showing window of that class, waiting for it to open. */
