@@ -173,15 +173,15 @@ public class WDDP_AuthenticationWindow extends JDialog implements ActionListener
 	
 	/**
 	 * Apply joins the fields as "username:password", passes the bytes through
-	 * WDDP_utils.encryptString and stores the array in element 25. It then asks the scanner for
-	 * one request and wakes it.
+	 * WDDP_utils.encryptString and stores the array in the credentials element. It then asks the
+	 * scanner for one request and wakes it.
 	 */
 	public void actionPerformed(ActionEvent event)
 	{
 		String loginInfo = txtUsername.getText()+":"+txtPassword.getText();
 		byte [] loginInfoArray = loginInfo.getBytes();
 		WDDP_utils.encryptString(loginInfoArray);
-		WDDP_TLV_Element authTLVElement = WDDP_TLV_Collection.getTLVCollection().getTLVElement(25);
+		WDDP_TLV_Element authTLVElement = WDDP_TLV_Collection.getTLVCollection().getTLVElement(WDDP_TLV.WDDP_TLV_CREDENTIALS);
 		authTLVElement.setScanPresense(true);
 		authTLVElement.setData(loginInfoArray);
 		authTLVElement.setLength(loginInfoArray.length);
@@ -199,13 +199,13 @@ public class WDDP_AuthenticationWindow extends JDialog implements ActionListener
 	}
 	
 	/**
-	 * Restores 10 scan requests, clears element 25's flag and resets all element data before the
-	 * buttons come back.
+	 * Restores 10 scan requests, clears the credentials element's flag and resets all element data
+	 * before the buttons come back.
 	 */
 	public synchronized void ScanCompleteAdapter()
 	{
 		this.scanner.setScanRequests(10);
-		WDDP_TLV_Element authTLVElement = WDDP_TLV_Collection.getTLVCollection().getTLVElement(25);
+		WDDP_TLV_Element authTLVElement = WDDP_TLV_Collection.getTLVCollection().getTLVElement(WDDP_TLV.WDDP_TLV_CREDENTIALS);
 		authTLVElement.setScanPresense(false);
 		WDDP_TLV_Collection.getTLVCollection().resetTLVCollectionData();
 		this.authSubmit.setEnabled(true);

@@ -75,8 +75,8 @@ public class WDDP_Item
 
 		if(ItemProperties.size() != new_item.getPropertiesNumber())
 			return false;
-		prop1 = this.getPropertyByType(8);
-		prop2 = new_item.getPropertyByType(8);
+		prop1 = this.getPropertyByType(WDDP_TLV.WDDP_TLV_MAC_ADDRESS);
+		prop2 = new_item.getPropertyByType(WDDP_TLV.WDDP_TLV_MAC_ADDRESS);
 		if(prop1 == null || prop2 == null)
 			return false;
 		if(!prop1.compare(prop2))

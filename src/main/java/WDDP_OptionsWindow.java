@@ -42,8 +42,8 @@ public class WDDP_OptionsWindow extends JFrame implements ActionListener
 		tlv_element = tlv_Collection.getTLVElementAt(i++);
 		c.anchor = GridBagConstraints.WEST;
 		c.insets = new Insets(0, 5, 0, 55);
-		// Walks from index 0 and stops at a null element or one of type 255.
-		while(tlv_element != null && tlv_element.getType() != 255)
+		// Walks from index 0 and stops at a null element or one of type WDDP_TLV_LAST.
+		while(tlv_element != null && tlv_element.getType() != WDDP_TLV.WDDP_TLV_LAST)
 		{
 			if(tlv_element.isVisible())
 			{
