@@ -2,7 +2,7 @@ public class WDDP_IntegerProperty extends WDDP_ItemProperty
 {
 	public WDDP_IntegerProperty(int _property_id, int _propery_value)
 	{
-		super(_property_id, (Integer)_propery_value);
+		super(_property_id, _propery_value);
 	}
 
 	public WDDP_IntegerProperty()
@@ -24,8 +24,7 @@ public class WDDP_IntegerProperty extends WDDP_ItemProperty
 
 	public String getValue()
 	{
-		int i = (Integer)PropertyValue;
-		return Integer.toString(i);
+		return Integer.toString((Integer)PropertyValue);
 	}
 
 	public void setValue(String value)

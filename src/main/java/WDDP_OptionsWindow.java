@@ -1,4 +1,3 @@
-import java.awt.Container;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -16,7 +15,6 @@ public class WDDP_OptionsWindow extends JFrame implements ActionListener
 {
 	WDDP_TLV_Collection tlv_Collection = WDDP_TLV_Collection.getTLVCollection();
 	WDDP_TLV_Element tlv_element;
-	Container contentPane;
 	
 	public WDDP_OptionsWindow()
 	{
@@ -37,7 +35,6 @@ public class WDDP_OptionsWindow extends JFrame implements ActionListener
 		int j = 0;
 		JCheckBox scanOption;
 		GridBagConstraints c = new GridBagConstraints();
-		contentPane = this.getContentPane();
 		this.setLayout(new GridBagLayout());
 		tlv_element = tlv_Collection.getTLVElementAt(i++);
 		c.anchor = GridBagConstraints.WEST;
@@ -50,8 +47,6 @@ public class WDDP_OptionsWindow extends JFrame implements ActionListener
 				c.gridy = j;
 				scanOption = new JCheckBox(tlv_element.getDescription());
 				this.add(scanOption, c);
-				// Fetches the checkbox just added back as the content pane's last component.
-				scanOption = (JCheckBox)contentPane.getComponent(contentPane.getComponentCount()-1);
 				scanOption.addActionListener(new ScanOption_ActionAdapter(tlv_element));
 				scanOption.setEnabled(tlv_element.isEnabled());
 				scanOption.setSelected(tlv_element.getScanPresense());

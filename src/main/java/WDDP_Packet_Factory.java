@@ -133,11 +133,8 @@ public class WDDP_Packet_Factory
      */
     public boolean verifyWDDPHeader(ByteArrayInputStream bis)
     {
-        int WDDP_header = 0;
-        int WDDP_version = 0;
-
-        WDDP_header = WDDP_utils.getInteger(bis);
-        WDDP_version = WDDP_utils.getInteger(bis);
+        int WDDP_header = WDDP_utils.getInteger(bis);
+        int WDDP_version = WDDP_utils.getInteger(bis);
 
         if( WDDP_header == WDDP_HEADER && WDDP_version == WDDP_VERSION ) {
             return true;
@@ -152,9 +149,7 @@ public class WDDP_Packet_Factory
      */
     public int getWDDPPacketType(ByteArrayInputStream bis)
     {
-        int WDDP_pkt_type = 0;
-        WDDP_pkt_type = WDDP_utils.getInteger(bis);
-        return WDDP_pkt_type;
+        return WDDP_utils.getInteger(bis);
     }
 
     /**

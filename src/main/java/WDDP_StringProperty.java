@@ -20,9 +20,7 @@ public class WDDP_StringProperty extends WDDP_ItemProperty
 	
 	public String getValue()
 	{		
-		String s = new String((byte[])this.PropertyValue);
-		
-		return s;
+		return new String((byte[])this.PropertyValue);
 	}
 	
 	public void setValue(String value)

@@ -150,7 +150,7 @@ public class WDDP_window extends JFrame
 	// Starts main engine 
 	public void startEngine(DatagramSocket engineSocket)
 	{
-	   scanner = new WDDP_scanner((WDDP_window)this, engineSocket);					
+	   scanner = new WDDP_scanner(this, engineSocket);					
 	   scanner.start();
 	}
 	
